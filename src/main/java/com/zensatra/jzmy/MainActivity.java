@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.zensatra.jzmy.huawei.R;
 import com.zensatra.jzmy.kit.JzmySystemKit;
 import com.zensatra.jzmy.kit.LogKit;
 import com.zensatra.jzmy.plugin.GameAndroid;

@@ -1,0 +1,5 @@
+package com.zensatra.jzmy.js;
+
+public class JsCallJava
+{
+}

@@ -1,0 +1,28 @@
+// Small real replacement for HMS's named gamebox callbacks: a map of name to callback.
+package com.huawei.hms.support.api.game.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class a {
+	private static final a a_3 = new a();
+
+	private final Map<String, a_2> b_2 = new HashMap<>();
+
+	public static a a() {
+		return a_3;
+	}
+
+	public void a( String name, a_2 cb ) {
+		b_2.put( name, cb );
+	}
+
+	// the buoy dialog is finished: drop the callbacks
+	public void b() {
+		b_2.clear();
+	}
+
+	public interface a_2 {
+		void a( int i, String s );
+	}
+}

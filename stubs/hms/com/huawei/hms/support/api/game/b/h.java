@@ -1,0 +1,45 @@
+// Stand-in for HMS's gamebox client: the gamebox app is absent, so each request answers that binding failed (10).
+package com.huawei.hms.support.api.game.b;
+
+import android.content.Context;
+
+public class h {
+	private static final h a_3 = new h();
+
+	private n b_2;
+
+	private n c_2;
+
+	private a.a_2 d_2;
+
+	public static h c() {
+		return a_3;
+	}
+
+	// showGameboxBuoyWindow
+	public void a( Context context, q.a cb, int i, String s1, String s2, String s3 ) {
+		cb.a( 10, null );
+	}
+
+	// finishGameboxBuoy
+	public void a( Context context, q.a cb, String s1, String s2, String s3 ) {
+		cb.a( 10, null );
+	}
+
+	// getBuoyRedInfo
+	public void b( Context context, q.a cb, String s1, String s2, String s3 ) {
+		cb.a( 10, null );
+	}
+
+	public void a( n listener ) {
+		b_2 = listener;
+	}
+
+	public void b( n listener ) {
+		c_2 = listener;
+	}
+
+	public void a( a.a_2 cb ) {
+		d_2 = cb;
+	}
+}

@@ -1,0 +1,16 @@
+// Small real replacement for HMS's game store: SharedPreferences.
+package com.huawei.hms.support.api.game.c;
+
+import android.content.Context;
+
+public class c {
+	private static final c a_3 = new c();
+
+	public static c a() {
+		return a_3;
+	}
+
+	public void a( Context context, String key, String value ) {
+		context.getSharedPreferences( "hms_game", Context.MODE_PRIVATE ).edit().putString( key, value ).apply();
+	}
+}
