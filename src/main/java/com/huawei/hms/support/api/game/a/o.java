@@ -2,8 +2,6 @@ package com.huawei.hms.support.api.game.a;
 
 import android.view.WindowManager;
 
-import com.huawei.hms.support.log.a_2;
-
 // adds the small window, then asks for the red dot
 class o implements Runnable {
 	final k a;
@@ -17,11 +15,7 @@ class o implements Runnable {
 
 	@Override
 	public void run() {
-		try {
-			b.addView( a.b, a.g );
-		} catch ( Exception e ) {
-			a_2.a( "FloatWindowManager", "addSmallWindow exception:", e );
-		}
+		b.addView( a.b, a.g );
 		a.b( a.c_3 );
 	}
 }
