@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -221,7 +222,7 @@ public class IAPOnlineHuawei implements InterfaceIAP{
 			final String extReserved = curCPInfo.get("EXT");
 			
 			final float amounts = Float.parseFloat(price) * Integer.parseInt(productCount);
-			final String moneyAmount = String.format("%1$03.2f", amounts);
+			final String moneyAmount = String.format(Locale.US, "%1$03.2f", amounts);
 			
 			notifyUrl = IAPWrapper.replaceNotifyURL(mAdapter.getClass(), notifyUrl);
 			

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Message;
+import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -30,7 +31,7 @@ public class JzmyWebChromeClient extends WebChromeClient
             return mDefaultVideoPoster;
         }
 
-        return super.getDefaultVideoPoster();
+        return mDefaultVideoPoster;
 	}
 	
 	@Override
@@ -46,6 +47,9 @@ public class JzmyWebChromeClient extends WebChromeClient
         MainActivity original  = MainActivity.getActivity();
         WebView      webView   = new WebView(original);
         MainActivity.initWebSettings(webView);
+        webView.setWebViewClient(new JzmyWebViewClient());
+        webView.setWebChromeClient(this);
+        original.addContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         original.pushWebView(webView);
         WebView.WebViewTransport    transport    = (WebView.WebViewTransport) resultMsg.obj;
         transport.setWebView(webView);

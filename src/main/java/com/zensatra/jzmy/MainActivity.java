@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -137,7 +138,7 @@ public class MainActivity extends Activity
 				if (null != refarea)
 				{
                     LogKit.debug("refarea=" + refarea.toString());
-					refarea.invoke(setting, true);
+					refarea.invoke(setting, false);
 				}
 			}
 		} catch (Exception e)
@@ -229,6 +230,10 @@ public class MainActivity extends Activity
             }
             webView.destroy();
         }
+        for (WebView popup : webViewList)
+        {
+            popup.destroy();
+        }
 
 		super.onDestroy();
 	}
@@ -238,7 +243,7 @@ public class MainActivity extends Activity
 		boolean ret = true;
 		WebView webView;
 		
-		if(webViewList.size() > 0)
+		if(webViewList.size() > 0 && KeyEvent.KEYCODE_BACK == keyCode)
 		{	
 			int lastIndex = webViewList.size() - 1;
 			webView =  webViewList.get(lastIndex);
@@ -251,6 +256,7 @@ public class MainActivity extends Activity
 				webViewList.remove(lastIndex);
 
                 // 销毁创建的WebView
+                ((ViewGroup) webView.getParent()).removeView(webView);
                 webView.removeAllViews();
                 webView.destroy();
             }

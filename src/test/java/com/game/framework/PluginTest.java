@@ -12,6 +12,7 @@ import com.zensatra.jzmy.plugin.PluginManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +24,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.*;
@@ -65,8 +67,10 @@ public class PluginTest extends AppTest
 	{
 		start();
 		System.setProperty("hms.playerId", "p1");
+		Locale.setDefault(Locale.GERMANY);
 		appstore().pay(PRODUCT);
 		assertPage("onPayResult(1, \"doCheck fail\")");
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("amount=6.00,")));
 		String orderId = PluginManager.getIAPPlugin().getOrderId();
 		assertFalse(orderId.isEmpty());
 

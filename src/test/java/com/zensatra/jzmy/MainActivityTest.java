@@ -113,9 +113,15 @@ public class MainActivityTest extends AppTest
 		WebView popup = ((WebView.WebViewTransport) msg.obj).getWebView();
 		assertNotNull(popup);
 		assertNotSame(wv, popup);
+		assertNotNull(popup.getParent());
+		assertTrue(shadowOf(popup).getWebViewClient() instanceof JzmyWebViewClient);
+		assertFalse(wv.getSettings().getAllowUniversalAccessFromFileURLs());
 
+		a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(shadowOf(popup).wasDestroyCalled());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
 		assertTrue(shadowOf(popup).wasDestroyCalled());
+		assertNull(popup.getParent());
 		assertNull(ShadowToast.getLatestToast());
 	}
 
