@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 // the small window's saved position, as fractions of the screen (-1 when none)
 class aa {
-	private final float a_3;
+	private final float y;
 
-	private final float b_2;
+	private final float x;
 
 	private aa( SharedPreferences sp ) {
-		a_3 = sp.getFloat( "y", -1 );
-		b_2 = sp.getFloat( "x", -1 );
+		y = sp.getFloat( "y", -1 );
+		x = sp.getFloat( "x", -1 );
 	}
 
 	static aa a( Context context ) {
@@ -19,10 +19,10 @@ class aa {
 	}
 
 	float a() {
-		return a_3;
+		return y;
 	}
 
 	float b() {
-		return b_2;
+		return x;
 	}
 }

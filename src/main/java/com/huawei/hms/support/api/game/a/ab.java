@@ -6,10 +6,10 @@ import android.util.DisplayMetrics;
 
 // screen sizes, status bar height and the small window's default position
 class ab {
-	private static final DisplayMetrics a_3 = new DisplayMetrics();
+	private static final DisplayMetrics metrics = new DisplayMetrics();
 
 	static void a( Activity activity ) {
-		activity.getWindowManager().getDefaultDisplay().getMetrics( a_3 );
+		activity.getWindowManager().getDefaultDisplay().getMetrics( metrics );
 	}
 
 	// status bar height, 0 if unknown
@@ -19,7 +19,7 @@ class ab {
 	}
 
 	static int b( Context context ) {
-		return a_3.heightPixels;
+		return metrics.heightPixels;
 	}
 
 	static int c( Context context ) {
@@ -31,6 +31,6 @@ class ab {
 	}
 
 	static int f( Context context ) {
-		return a_3.widthPixels;
+		return metrics.widthPixels;
 	}
 }

@@ -8,25 +8,25 @@ import android.hardware.SensorManager;
 
 // shake to show: listens to the accelerometer and calls back on a shake
 class c {
-	private static final c a_3 = new c();
+	private static final c instance = new c();
 
-	private SensorManager b_2;
+	private SensorManager sensorManager;
 
-	private SensorEventListener c_2;
+	private SensorEventListener sensorListener;
 
 	static c a() {
-		return a_3;
+		return instance;
 	}
 
 	// whether the device has an accelerometer
 	boolean a( Context context ) {
-		b_2 = ( SensorManager ) context.getSystemService( Context.SENSOR_SERVICE );
-		return b_2 != null && b_2.getDefaultSensor( Sensor.TYPE_ACCELEROMETER ) != null;
+		sensorManager = ( SensorManager ) context.getSystemService( Context.SENSOR_SERVICE );
+		return sensorManager != null && sensorManager.getDefaultSensor( Sensor.TYPE_ACCELEROMETER ) != null;
 	}
 
 	void a( n listener ) {
 		b();
-		c_2 = new SensorEventListener() {
+		sensorListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged( SensorEvent event ) {
 				for ( float v : event.values ) {
@@ -42,13 +42,13 @@ class c {
 			public void onAccuracyChanged( Sensor sensor, int accuracy ) {
 			}
 		};
-		b_2.registerListener( c_2, b_2.getDefaultSensor( Sensor.TYPE_ACCELEROMETER ), SensorManager.SENSOR_DELAY_UI );
+		sensorManager.registerListener( sensorListener, sensorManager.getDefaultSensor( Sensor.TYPE_ACCELEROMETER ), SensorManager.SENSOR_DELAY_UI );
 	}
 
 	void b() {
-		if ( c_2 != null ) {
-			b_2.unregisterListener( c_2 );
-			c_2 = null;
+		if ( sensorListener != null ) {
+			sensorManager.unregisterListener( sensorListener );
+			sensorListener = null;
 		}
 	}
 }

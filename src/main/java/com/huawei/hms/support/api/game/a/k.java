@@ -2,6 +2,7 @@ package com.huawei.hms.support.api.game.a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -14,58 +15,59 @@ import org.json.JSONObject;
 
 public class k {
 	// shared instance
-	private static k h_2 = new k();
+	private static k instance = new k();
 
-	private static com.huawei.hms.support.api.game.b.n q = new m();
+	private static com.huawei.hms.support.api.game.b.n serviceEventListener = new m();
 
-	String a_3;
+	String packageName;
 
 	// the small floating window and its layout
-	u b;
+	u smallWindow;
 
-	Activity c_3;
+	Activity activity;
 
 	private String d_2;
 
 	private String e;
 
 	// minimum gamebox version for buoy requests
-	private int f;
+	private int minGameboxVersion;
 
-	WindowManager.LayoutParams g;
+	WindowManager.LayoutParams smallWindowParams;
 
-	private Handler k_2;
+	private Handler handler;
 
-	private boolean i = false;
+	private boolean requestShow = false;
 
-	private boolean j = false;
+	private boolean buoyWindowShown = false;
 
 	// red dot state, -1 while unknown
-	private int l = -1;
+	private int needRed = -1;
 
 	private boolean m = false;
 
-	private boolean n = false;
+	private boolean autoHide = false;
 
-	private Object o = new Object();
+	private Object lock = new Object();
 
-	private com.huawei.hms.support.api.game.b.n p = new l( this );
+	private com.huawei.hms.support.api.game.b.n gameboxChangeListener = new l( this );
 
-	private com.huawei.hms.support.api.game.b.q.a r = new r( this );
+	private com.huawei.hms.support.api.game.b.q.a buoyRedInfoCallback = new r( this );
 
 	public static k a() {
-		return h_2;
+		return instance;
 	}
 
-	private WindowManager.LayoutParams l() {
-		return new WindowManager.LayoutParams( -2, -2, 2, 8, -3 );
+	private WindowManager.LayoutParams createLayoutParams() {
+		return new WindowManager.LayoutParams( WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+				WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT );
 	}
 
-	public void a( Activity c_3, String d_2, String e, String a_3 ) {
-		this.c_3 = c_3;
+	public void a( Activity activity, String d_2, String e, String packageName ) {
+		this.activity = activity;
 		this.d_2 = d_2;
 		this.e = e;
-		this.a_3 = a_3;
+		this.packageName = packageName;
 	}
 
 	public void b( Activity activity, String s1, String s2, String s3 ) {
@@ -74,36 +76,36 @@ public class k {
 	}
 
 	public void b() {
-		if ( c_3 != null && !c_3.isFinishing() ) {
+		if ( activity != null && !activity.isFinishing() ) {
 			if ( a().i() ) {
 				a_2.a( "FloatWindowManager", "smallWindow is auto hide" );
-				if ( com.huawei.hms.support.api.game.a.c.a().a( c_3 ) ) {
+				if ( com.huawei.hms.support.api.game.a.c.a().a( activity ) ) {
 					com.huawei.hms.support.api.game.a.c.a().a( new n( this ) );
 				}
 			} else {
 				a_2.a( "FloatWindowManager", "createSmallWindow" );
-				ab.a( c_3 );
-				e( c_3 );
-				if ( g == null ) {
-					g = l();
-					g.gravity = 51;
-					g.x = d();
-					g.y = e();
-					g.setTitle( "com.huawei.hms.game.circle" );
+				ab.a( activity );
+				createHandler( activity );
+				if ( smallWindowParams == null ) {
+					smallWindowParams = createLayoutParams();
+					smallWindowParams.gravity = 51;
+					smallWindowParams.x = d();
+					smallWindowParams.y = e();
+					smallWindowParams.setTitle( "com.huawei.hms.game.circle" );
 				}
-				WindowManager manager = c( d( c_3 ) );
-				synchronized ( o ) {
-					if ( b != null ) {
+				WindowManager manager = getWindowManager( d( activity ) );
+				synchronized ( lock ) {
+					if ( smallWindow != null ) {
 						a_2.a( "FloatWindowManager", "smallWindow has exits" );
 					} else {
-						b = new u( c_3 );
-						b.a( g );
-						b.a();
-						a_2.a( "FloatWindowManager", "add small window:" + g.x + "," + g.y );
-						c_3.runOnUiThread( new o( this, manager ) );
+						smallWindow = new u( activity );
+						smallWindow.a( smallWindowParams );
+						smallWindow.a();
+						a_2.a( "FloatWindowManager", "add small window:" + smallWindowParams.x + "," + smallWindowParams.y );
+						activity.runOnUiThread( new o( this, manager ) );
 						com.huawei.hms.support.api.game.b.a.a().a( "finishBuoyDialog", new p( this ) );
-						com.huawei.hms.support.api.game.b.h.c().b( q );
-						com.huawei.hms.support.api.game.b.h.c().a( p );
+						com.huawei.hms.support.api.game.b.h.c().b( serviceEventListener );
+						com.huawei.hms.support.api.game.b.h.c().a( gameboxChangeListener );
 					}
 				}
 			}
@@ -114,11 +116,11 @@ public class k {
 
 	public void a( Activity activity ) {
 		a( false );
-		if ( n ) {
+		if ( autoHide ) {
 			com.huawei.hms.support.api.game.a.c.a().b();
 		}
-		synchronized ( o ) {
-			if ( b != null ) {
+		synchronized ( lock ) {
+			if ( smallWindow != null ) {
 				activity.runOnUiThread( new q( this, activity ) );
 			}
 			return;
@@ -126,36 +128,36 @@ public class k {
 	}
 
 	public void c() {
-		a( c_3 );
+		a( activity );
 	}
 
 	public void a( Context context, int i ) {
-		com.huawei.hms.support.api.game.b.h.c().a( context, new b(), i, d_2, e, a_3 );
-		com.huawei.hms.support.api.game.b.h.c().a( new c() );
+		com.huawei.hms.support.api.game.b.h.c().a( context, new ShowBuoyWindowCallback(), i, d_2, e, packageName );
+		com.huawei.hms.support.api.game.b.h.c().a( new SwitchSubAccountCallback() );
 	}
 
 	public void a( Context context ) {
-		if ( new com.huawei.hms.c.g( context ).b( "com.huawei.gamebox" ) >= f ) {
-			com.huawei.hms.support.api.game.b.h.c().a( context, new a(), d_2, e, a_3 );
+		if ( new com.huawei.hms.c.g( context ).b( "com.huawei.gamebox" ) >= minGameboxVersion ) {
+			com.huawei.hms.support.api.game.b.h.c().a( context, new FinishBuoyCallback(), d_2, e, packageName );
 		}
 	}
 
 	public void b( Context context ) {
-		if ( new com.huawei.hms.c.g( context ).b( "com.huawei.gamebox" ) >= f ) {
-			com.huawei.hms.support.api.game.b.h.c().b( context, r, d_2, e, a_3 );
+		if ( new com.huawei.hms.c.g( context ).b( "com.huawei.gamebox" ) >= minGameboxVersion ) {
+			com.huawei.hms.support.api.game.b.h.c().b( context, buoyRedInfoCallback, d_2, e, packageName );
 		} else {
 			a().a( 0 );
 		}
 	}
 
-	void a( String s1 ) {
+	void onBuoyRedInfo( String response ) {
 		try {
-			int i = new JSONObject( s1 ).getInt( "isNeedRed" );
-			a_2.a( "FloatWindowManager", "getBuoyRedInfo isNeedRed:" + i );
-			a().l = i;
+			int isNeedRed = new JSONObject( response ).getInt( "isNeedRed" );
+			a_2.a( "FloatWindowManager", "getBuoyRedInfo isNeedRed:" + isNeedRed );
+			a().needRed = isNeedRed;
 			Message message = new Message();
 			message.what = 2;
-			k_2.sendMessage( message );
+			handler.sendMessage( message );
 		} catch ( JSONException e ) {
 			a_2.a( "FloatWindowManager", "getBuoyRedInfo resp exception", e );
 		} catch ( IllegalArgumentException e ) {
@@ -164,28 +166,28 @@ public class k {
 	}
 
 	public int d() {
-		float b1 = aa.a( c_3 ).b();
-		return b1 > 0.0F ? ( int ) ( b1 * ab.f( c_3 ) ) : ab.d( c_3 );
+		float x = aa.a( activity ).b();
+		return x > 0.0F ? ( int ) ( x * ab.f( activity ) ) : ab.d( activity );
 	}
 
 	public int e() {
-		float a1 = aa.a( c_3 ).a();
-		return a1 >= 0.0F ? ( int ) ( a1 * ab.b( c_3 ) ) - ab.a( ( Context ) c_3 ) : ab.c( c_3 );
+		float y = aa.a( activity ).a();
+		return y >= 0.0F ? ( int ) ( y * ab.b( activity ) ) - ab.a( ( Context ) activity ) : ab.c( activity );
 	}
 
-	void a( int i, String s1 ) {
-		a_2.b( "FloatWindowManager", "finishGameboxBuoy onResult result:" + i + ", data:" + s1 );
-		if ( i == 0 && !TextUtils.isEmpty( s1 ) ) {
+	void onFinishBuoyResult( int result, String data ) {
+		a_2.b( "FloatWindowManager", "finishGameboxBuoy onResult result:" + result + ", data:" + data );
+		if ( result == 0 && !TextUtils.isEmpty( data ) ) {
 			try {
-				switch ( new JSONObject( s1 ).getInt( "retCode" ) ) {
+				switch ( new JSONObject( data ).getInt( "retCode" ) ) {
 				case 0:
 					com.huawei.hms.support.api.game.b.a.a().b();
 					break;
 				case 2:
 					Message message = new Message();
 					message.what = 1;
-					k_2.sendMessage( message );
-					j = false;
+					handler.sendMessage( message );
+					buoyWindowShown = false;
 					break;
 				default:
 					break;
@@ -196,7 +198,7 @@ public class k {
 		}
 	}
 
-	WindowManager c( Context context ) {
+	WindowManager getWindowManager( Context context ) {
 		return ( WindowManager ) context.getSystemService( "window" );
 	}
 
@@ -204,32 +206,32 @@ public class k {
 		return context;
 	}
 
-	final void m() {
-		if ( b != null ) {
-			b.a( l == 0 );
+	final void updateRedDot() {
+		if ( smallWindow != null ) {
+			smallWindow.a( needRed == 0 );
 		}
 	}
 
-	public void a( boolean i ) {
-		a_2.a( "FloatWindowManager", "setRequestShow:" + this.i );
-		this.i = i;
+	public void a( boolean requestShow ) {
+		a_2.a( "FloatWindowManager", "setRequestShow:" + this.requestShow );
+		this.requestShow = requestShow;
 	}
 
-	public void a( int l1 ) {
-		l = l1;
-		m();
+	public void a( int needRed ) {
+		this.needRed = needRed;
+		updateRedDot();
 	}
 
 	public int f() {
-		return f;
+		return minGameboxVersion;
 	}
 
-	public void b( int f ) {
-		this.f = f;
+	public void b( int minGameboxVersion ) {
+		this.minGameboxVersion = minGameboxVersion;
 	}
 
 	public boolean g() {
-		return j;
+		return buoyWindowShown;
 	}
 
 	public boolean h() {
@@ -241,72 +243,72 @@ public class k {
 	}
 
 	public boolean i() {
-		return n;
+		return autoHide;
 	}
 
-	public void c( boolean n1 ) {
-		n = n1;
+	public void c( boolean autoHide ) {
+		this.autoHide = autoHide;
 	}
 
 	public void j() {
 		k();
 		Message message = new Message();
 		message.what = 1;
-		k_2.sendMessage( message );
+		handler.sendMessage( message );
 	}
 
 	public void k() {
-		j = false;
-		l = -1;
+		buoyWindowShown = false;
+		needRed = -1;
 	}
 
-	private void e( Context context ) {
-		k_2 = new s( this, context.getMainLooper() );
+	private void createHandler( Context context ) {
+		handler = new s( this, context.getMainLooper() );
 	}
 
-	private class c implements com.huawei.hms.support.api.game.b.a.a_2 {
+	private class SwitchSubAccountCallback implements com.huawei.hms.support.api.game.b.a.a_2 {
 		@Override
-		public void a( int i, String s1 ) {
-			if ( !TextUtils.isEmpty( s1 ) ) {
-				a_2.a( "FloatWindowManager", "[switchGameSubAccount] result:" + s1 );
-				com.huawei.hms.support.api.game.c.c.a().a( k.this.c_3, "hms.game.sp.playerId", s1 );
+		public void a( int result, String playerId ) {
+			if ( !TextUtils.isEmpty( playerId ) ) {
+				a_2.a( "FloatWindowManager", "[switchGameSubAccount] result:" + playerId );
+				com.huawei.hms.support.api.game.c.c.a().a( k.this.activity, "hms.game.sp.playerId", playerId );
 				com.huawei.hms.support.api.game.ui.a.a.a().c( null );
 			}
 		}
 	}
 
-	private class a implements com.huawei.hms.support.api.game.b.q.a {
+	private class FinishBuoyCallback implements com.huawei.hms.support.api.game.b.q.a {
 		@Override
-		public void a( int i, String s1 ) {
-			k.this.a( i, s1 );
+		public void a( int result, String data ) {
+			k.this.onFinishBuoyResult( result, data );
 		}
 	}
 
-	class b implements com.huawei.hms.support.api.game.b.q.a {
-		private b() {
+	class ShowBuoyWindowCallback implements com.huawei.hms.support.api.game.b.q.a {
+		private ShowBuoyWindowCallback() {
 		}
 
 		@Override
-		public void a( int i, String s1 ) {
-			a_2.b( "FloatWindowManager", "showGameboxBuoyWindow onResult:" + i + ", data:" + s1 );
-			if ( i == 0 && !TextUtils.isEmpty( s1 ) ) {
+		public void a( int result, String data ) {
+			a_2.b( "FloatWindowManager", "showGameboxBuoyWindow onResult:" + result + ", data:" + data );
+			if ( result == 0 && !TextUtils.isEmpty( data ) ) {
 				try {
-					int i1 = new JSONObject( s1 ).getInt( "retCode" );
-					com.huawei.hms.support.api.game.c.a.a().a( k.this.c_3, "15150107",
+					int retCode = new JSONObject( data ).getInt( "retCode" );
+					com.huawei.hms.support.api.game.c.a.a().a( k.this.activity, "15150107",
 							com.huawei.hms.support.api.game.c.d.a() + "|" + com.huawei.hms.support.api.game.c.d.b()
-									+ "|" + i1 );
-					switch ( i1 ) {
+									+ "|" + retCode );
+					switch ( retCode ) {
 					case 0:
-						k.this.j = true;
+						k.this.buoyWindowShown = true;
 						Message messageForShow = new Message();
 						messageForShow.what = 1;
-						k.this.k_2.sendMessage( messageForShow );
+						k.this.handler.sendMessage( messageForShow );
 						break;
 					case 2:
-						k.this.j = false;
+						k.this.buoyWindowShown = false;
 						Message message = new Message();
 						message.what = 1;
-						k.this.k_2.sendMessage( message );
+						k.this.handler.sendMessage( message );
 						break;
 					default:
 						break;
@@ -315,10 +317,10 @@ public class k {
 					a_2.a( "FloatWindowManager", "showGameboxBuoyWindow onResult JSONException:", e );
 				}
 			}
-			if ( i == 10 ) {
+			if ( result == 10 ) {
 				a_2.d( "FloatWindowManager", "Bind higame failed." );
-				if ( k.this.c_3 != null ) {
-					k.this.c_3.runOnUiThread( new t( this ) );
+				if ( k.this.activity != null ) {
+					k.this.activity.runOnUiThread( new t( this ) );
 				}
 			}
 		}

@@ -2,14 +2,14 @@ package com.huawei.hms.support.api.game.a;
 
 // the gamebox reports a change: ask for the red dot again
 class l implements com.huawei.hms.support.api.game.b.n {
-	final k a;
+	final k manager;
 
-	l( k k1 ) {
-		a = k1;
+	l( k manager ) {
+		this.manager = manager;
 	}
 
 	@Override
 	public void a() {
-		a.b( a.c_3 );
+		manager.b( manager.activity );
 	}
 }

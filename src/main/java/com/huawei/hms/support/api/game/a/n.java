@@ -2,15 +2,15 @@ package com.huawei.hms.support.api.game.a;
 
 // shown again after a shake
 class n implements Runnable {
-	final k a;
+	final k manager;
 
-	n( k k1 ) {
-		a = k1;
+	n( k manager ) {
+		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
-		a.c( false );
-		a.b();
+		manager.c( false );
+		manager.b();
 	}
 }

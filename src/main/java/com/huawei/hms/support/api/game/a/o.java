@@ -4,18 +4,18 @@ import android.view.WindowManager;
 
 // adds the small window, then asks for the red dot
 class o implements Runnable {
-	final k a;
+	final k manager;
 
-	final WindowManager b;
+	final WindowManager windowManager;
 
-	o( k k1, WindowManager manager ) {
-		a = k1;
-		b = manager;
+	o( k manager, WindowManager windowManager ) {
+		this.manager = manager;
+		this.windowManager = windowManager;
 	}
 
 	@Override
 	public void run() {
-		b.addView( a.b, a.g );
-		a.b( a.c_3 );
+		windowManager.addView( manager.smallWindow, manager.smallWindowParams );
+		manager.b( manager.activity );
 	}
 }

@@ -1,14 +1,14 @@
 package com.huawei.hms.support.api.game.a;
 
 class p implements com.huawei.hms.support.api.game.b.a.a_2 {
-	final k a;
+	final k manager;
 
-	p( k k1 ) {
-		a = k1;
+	p( k manager ) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void a( int i, String s ) {
-		a.a( i, s );
+	public void a( int result, String data ) {
+		manager.onFinishBuoyResult( result, data );
 	}
 }

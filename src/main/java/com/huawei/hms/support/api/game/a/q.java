@@ -6,24 +6,24 @@ import com.huawei.hms.support.log.a_2;
 
 class q implements Runnable {
 
-	final k b;
+	final k manager;
 
-	final Activity a;
+	final Activity activity;
 
-	q( k k1, Activity activity ) {
-		b = k1;
-		a = activity;
+	q( k manager, Activity activity ) {
+		this.manager = manager;
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
 		try {
 			a_2.a( "FloatWindowManager", "removeSmallWindow" );
-			b.c( b.d( a ) ).removeView( b.b );
+			manager.getWindowManager( manager.d( activity ) ).removeView( manager.smallWindow );
 		} catch ( Exception e ) {
 			a_2.a( "FloatWindowManager", "removeSmallWindow exception:", e );
 		}
-		b.b = null;
-		b.g = null;
+		manager.smallWindow = null;
+		manager.smallWindowParams = null;
 	}
 }

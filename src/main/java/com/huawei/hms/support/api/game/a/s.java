@@ -7,21 +7,21 @@ import android.view.View;
 
 // 1: show the small window (hidden while the gamebox window is open), 2: update the red dot
 class s extends Handler {
-	final k a;
+	final k manager;
 
-	s( k k1, Looper looper ) {
+	s( k manager, Looper looper ) {
 		super( looper );
-		a = k1;
+		this.manager = manager;
 	}
 
 	@Override
 	public void handleMessage( Message message ) {
 		if ( message.what == 1 ) {
-			if ( a.b != null ) {
-				a.b.setVisibility( a.g() ? View.GONE : View.VISIBLE );
+			if ( manager.smallWindow != null ) {
+				manager.smallWindow.setVisibility( manager.g() ? View.GONE : View.VISIBLE );
 			}
 		} else if ( message.what == 2 ) {
-			a.m();
+			manager.updateRedDot();
 		}
 	}
 }

@@ -6,14 +6,14 @@ import com.zensatra.jzmy.huawei.R;
 
 // tells the player that the gamebox could not be reached
 class t implements Runnable {
-	final k.b a;
+	final k.ShowBuoyWindowCallback callback;
 
-	t( k.b b1 ) {
-		a = b1;
+	t( k.ShowBuoyWindowCallback callback ) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		Toast.makeText( k.a().c_3, R.string.hms_game_floatwindow_click_fail_toast, Toast.LENGTH_SHORT ).show();
+		Toast.makeText( k.a().activity, R.string.hms_game_floatwindow_click_fail_toast, Toast.LENGTH_SHORT ).show();
 	}
 }

@@ -11,31 +11,31 @@ import com.zensatra.jzmy.huawei.R;
 
 // the small floating window: the buoy icon and its red dot
 class u extends FrameLayout {
-	private WindowManager.LayoutParams a_3;
+	private WindowManager.LayoutParams params;
 
-	private ImageView b_2;
+	private ImageView redDot;
 
 	u( Context context ) {
 		super( context );
 	}
 
 	void a( WindowManager.LayoutParams params ) {
-		a_3 = params;
+		this.params = params;
 	}
 
 	void a() {
 		ImageView icon = new ImageView( getContext() );
 		icon.setImageResource( R.drawable.hms_game_buoy_icon_normal );
 		addView( icon );
-		b_2 = new ImageView( getContext() );
-		b_2.setImageResource( R.drawable.hms_game_buoy_red_dot );
-		b_2.setVisibility( View.GONE );
-		addView( b_2, new FrameLayout.LayoutParams( -2, -2, Gravity.TOP | Gravity.RIGHT ) );
+		redDot = new ImageView( getContext() );
+		redDot.setImageResource( R.drawable.hms_game_buoy_red_dot );
+		redDot.setVisibility( View.GONE );
+		addView( redDot, new FrameLayout.LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT ) );
 		setOnClickListener( v -> k.a().a( getContext(), 0 ) );
 	}
 
 	// hides the red dot when true
 	void a( boolean hide ) {
-		b_2.setVisibility( hide ? View.GONE : View.VISIBLE );
+		redDot.setVisibility( hide ? View.GONE : View.VISIBLE );
 	}
 }
