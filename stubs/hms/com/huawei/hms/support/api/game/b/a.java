@@ -5,21 +5,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class a {
-	private static final a a_3 = new a();
+	private static final a instance = new a();
 
-	private final Map<String, a_2> b_2 = new HashMap<>();
+	private final Map<String, a_2> callbacks = new HashMap<>();
 
 	public static a a() {
-		return a_3;
+		return instance;
 	}
 
 	public void a( String name, a_2 cb ) {
-		b_2.put( name, cb );
+		callbacks.put( name, cb );
 	}
 
 	// the buoy dialog is finished: drop the callbacks
 	public void b() {
-		b_2.clear();
+		callbacks.clear();
 	}
 
 	public interface a_2 {

@@ -4,16 +4,16 @@ package com.huawei.hms.support.api.game.b;
 import android.content.Context;
 
 public class h {
-	private static final h a_3 = new h();
+	private static final h instance = new h();
 
-	private n b_2;
+	private n changeListener;
 
-	private n c_2;
+	private n eventListener;
 
-	private a.a_2 d_2;
+	private a.a_2 accountCallback;
 
 	public static h c() {
-		return a_3;
+		return instance;
 	}
 
 	// showGameboxBuoyWindow
@@ -32,14 +32,14 @@ public class h {
 	}
 
 	public void a( n listener ) {
-		b_2 = listener;
+		changeListener = listener;
 	}
 
 	public void b( n listener ) {
-		c_2 = listener;
+		eventListener = listener;
 	}
 
 	public void a( a.a_2 cb ) {
-		d_2 = cb;
+		accountCallback = cb;
 	}
 }

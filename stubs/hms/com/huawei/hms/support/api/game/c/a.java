@@ -6,10 +6,10 @@ import android.content.Context;
 import com.huawei.hms.support.log.a_2;
 
 public class a {
-	private static final a a_3 = new a();
+	private static final a instance = new a();
 
 	public static a a() {
-		return a_3;
+		return instance;
 	}
 
 	public void a( Context context, String event, String value ) {

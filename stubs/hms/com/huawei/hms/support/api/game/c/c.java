@@ -4,10 +4,10 @@ package com.huawei.hms.support.api.game.c;
 import android.content.Context;
 
 public class c {
-	private static final c a_3 = new c();
+	private static final c instance = new c();
 
 	public static c a() {
-		return a_3;
+		return instance;
 	}
 
 	public void a( Context context, String key, String value ) {

@@ -4,10 +4,10 @@ package com.huawei.hms.support.api.game.ui.a;
 import com.huawei.hms.support.log.a_2;
 
 public class a {
-	private static final a a_3 = new a();
+	private static final a instance = new a();
 
 	public static a a() {
-		return a_3;
+		return instance;
 	}
 
 	public void c( String s ) {
