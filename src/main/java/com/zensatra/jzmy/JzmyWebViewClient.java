@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.URLUtil;
 import android.webkit.WebResourceResponse;
@@ -60,7 +61,7 @@ public class JzmyWebViewClient extends WebViewClient
 	}
 	
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public WebResourceResponse shouldInterceptRequest(WebView view, String url)
 	{
 		return SaveRes.cacheRes(MainActivity.getActivity(), url);

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -79,7 +78,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 
@@ -95,13 +94,13 @@ public class MainActivity extends Activity
     private void initConfig()
     {
         url = getAppUrl();
-        SaveRes.ininBaseAssets(this);
+        SaveRes.initBaseAssets(this);
     }
 	
 	@SuppressLint("SetJavaScriptEnabled")
 	public static void initWebSettings(WebView webView)
 	{
-		WebSettings setting = (WebSettings)webView.getSettings();
+		WebSettings setting = webView.getSettings();
 		webView.requestFocusFromTouch();
 
 		setting.setJavaScriptEnabled(true);
@@ -134,11 +133,11 @@ public class MainActivity extends Activity
         {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             {
-				Method refarea = setting.getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
-				if (null != refarea)
+				Method setAllowUniversalAccess = setting.getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
+				if (null != setAllowUniversalAccess)
 				{
-                    LogKit.debug("refarea=" + refarea.toString());
-					refarea.invoke(setting, false);
+                    LogKit.debug("setAllowUniversalAccess=" + setAllowUniversalAccess.toString());
+					setAllowUniversalAccess.invoke(setting, false);
 				}
 			}
 		} catch (Exception e)
@@ -162,14 +161,14 @@ public class MainActivity extends Activity
 	// 获取正式环境Url
 	public String getAppUrl()
 	{
-		String appid = JzmySystemKit.getCustomParam("app_url");
-		if(appid == null || "".equals(appid))
+		String appUrl = JzmySystemKit.getCustomParam("app_url");
+		if(appUrl == null || "".equals(appUrl))
 		{
 			String ad_id = JzmySystemKit.getCustomParam("ad_id");
-			String nullCheck = ad_id == null || "".equals(ad_id) ? "" : "?ad_id=" + ad_id.substring(1);
-			appid = this.getString(R.string.app_url) + nullCheck;
+			String adIdQuery = ad_id == null || "".equals(ad_id) ? "" : "?ad_id=" + ad_id.substring(1);
+			appUrl = this.getString(R.string.app_url) + adIdQuery;
 		}
-		return appid;
+		return appUrl;
 	}
 	
 	public WebView getWebView()
@@ -212,8 +211,7 @@ public class MainActivity extends Activity
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         init();
 		
-        Window mWindow = getWindow();
-        mWindow.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 	
 	public void onDestroy()

@@ -15,7 +15,7 @@ public class SaveRes
 	private static Set<String> baseAssets = new HashSet<>();
 
 	// Note the files that the packaged assets hold
-	public static void ininBaseAssets(Context context)
+	public static void initBaseAssets(Context context)
 	{
 		try
 		{
