@@ -173,9 +173,7 @@ public class HuaweiWrapper {
         Pattern p = Pattern.compile("([a-zA-Z]+://)([^//]+)([^#]*)");
         String domainString = null;
         Hashtable<String, String> pluginParams = Wrapper.getChannelInfo();
-        boolean flag = false;
-        flag = pluginParams.containsKey("order_url");
-        if (flag) {
+        if (pluginParams.containsKey("order_url")) {
             if (!pluginParams.get("order_url").isEmpty()) {
                 server_url = pluginParams.get("order_url");
                 Matcher matcher = p.matcher(server_url);

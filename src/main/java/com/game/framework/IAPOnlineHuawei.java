@@ -173,9 +173,9 @@ public class IAPOnlineHuawei implements InterfaceIAP{
 					JSONObject jsonObj = new JSONObject(s);
 					String status = jsonObj.getString("status");
 					if( status!=null &&  status.equals("ok")){
-						JSONObject arrayJsonObj = jsonObj.getJSONObject("data");
-						mOrderId = arrayJsonObj.getString("order_id");
-						mChannelProductId = arrayJsonObj.getString("channel_product_id");
+						JSONObject dataJsonObj = jsonObj.getJSONObject("data");
+						mOrderId = dataJsonObj.getString("order_id");
+						mChannelProductId = dataJsonObj.getString("channel_product_id");
 						
 						payInSDK(curCPInfo);
 
